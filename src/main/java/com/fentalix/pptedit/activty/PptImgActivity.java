@@ -1,0 +1,213 @@
+package com.fentalix.pptedit.activty;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentalix.pptedit.R;
+import com.fentalix.pptedit.ViewIds;
+import com.fentalix.pptedit.d.ImageAdapter;
+import com.fentalix.pptedit.entity.DownloadEntity;
+import com.fentalix.pptedit.f.SpaceItemDecoration;
+import com.fentalix.pptedit.g.DownloadListener;
+import com.fentalix.pptedit.g.FileDownloader;
+import com.fentalix.pptedit.g.FileOpener;
+import com.fentalix.pptedit.g.UiUtils;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.b;
+
+import f.b.a.d_2;
+import f.b.a.k_2;
+
+import h.w.d.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows a course's slide images in a single column, with a menu to share or save the course source
+ * file.
+ */
+public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
+
+    private ImageAdapter adapter;
+    private final ArrayList<String> imgList = new ArrayList<>();
+    private String source = "";
+    private String title = "";
+
+    public static final void saveImages(PptImgActivity activity, boolean openAfterSave) {
+        activity.downloadImages(openAfterSave);
+    }
+
+    public static final ArrayList getImgList(PptImgActivity activity) {
+        return activity.imgList;
+    }
+
+    public static final Context getHostContext(PptImgActivity activity) {
+        return activity.mContext;
+    }
+
+    public static final String getSource(PptImgActivity activity) {
+        return activity.source;
+    }
+
+    public static final String getTitle(PptImgActivity activity) {
+        return activity.title;
+    }
+
+    public static final void openShareMenu(PptImgActivity activity) {
+        activity.showShareMenu();
+    }
+
+    /**
+     * imgList must hold at least one entry, because its first image becomes the saved entity's
+     * thumbnail.
+     */
+    private final void downloadImages(final boolean openAfterSave) {
+        this.showLoadingDialog("");
+        FileDownloader.Companion.download(this, this.source, new DownloadListener() {
+            @Override
+            public void onSaved(String destAddr) {
+                j_2.e(destAddr, "destAddr");
+                DownloadEntity entity = new DownloadEntity();
+                // The saved entity keeps every image path along with the source URL, title and
+                // local file path.
+                entity.getImgList().addAll(PptImgActivity.getImgList(PptImgActivity.this));
+                entity.setSourceUrl(PptImgActivity.getSource(PptImgActivity.this));
+                entity.setTitle(PptImgActivity.getTitle(PptImgActivity.this));
+                entity.setImgPath((String) PptImgActivity.getImgList(PptImgActivity.this).get(0));
+                entity.setLocalPath(destAddr);
+                entity.save();
+                if (openAfterSave) {
+                    FileOpener.shareFile(PptImgActivity.getHostContext(PptImgActivity.this), destAddr);
+                } else {
+                    Toast.makeText(PptImgActivity.getHostContext(PptImgActivity.this), "保存成功", 1).show();
+                }
+
+                PptImgActivity.this.hideLoadingDialog();
+            }
+
+            @Override
+            public void onCancel() {
+                PptImgActivity.this.hideLoadingDialog();
+            }
+        });
+    }
+
+    /**
+     * Index 0 saves and then shares, and any other index only saves. Permission is requested on
+     * every pick. The menu closes only when all permissions are granted; otherwise a toast appears
+     * and the menu stays open.
+     */
+    private final void showShareMenu() {
+        String[] items = new String[]{"分享", "下载"};
+        b.b_2 builder = new b.b_2(this.mContext);
+        builder.B(items, new DialogInterface.OnClickListener() {
+            @Override
+            public final void onClick(final DialogInterface dialog, final int which) {
+                final k_2 permissions = k_2.j(PptImgActivity.getHostContext(PptImgActivity.this));
+                permissions.e(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
+                permissions.f(new f.b.a.e_2() {
+                    @Override
+                    public void b(List denied, boolean never) {
+                        d_2.a(this, denied, never);
+                    }
+
+                    @Override
+                    public final void a(List<String> granted, boolean isAllGranted) {
+                        if (isAllGranted) {
+                            if (which == 0) {
+                                PptImgActivity.saveImages(PptImgActivity.this, true);
+                            } else {
+                                PptImgActivity.saveImages(PptImgActivity.this, false);
+                            }
+
+                            dialog.dismiss();
+                        } else {
+                            Toast toast = Toast.makeText(PptImgActivity.this, "无法访问本地存储", 0);
+                            toast.show();
+                            j_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+                        }
+
+                    }
+                });
+            }
+        });
+        builder.t();
+    }
+
+    @Override
+    protected void initViews() {
+        // Title and source are expected in the intent built by MainActivity.openPptImages. A
+        // missing imgList just leaves the grid empty.
+        String extra = this.getIntent().getStringExtra("title");
+        j_2.c(extra);
+        this.title = extra;
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s(this.title);
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).m().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                PptImgActivity.this.finish();
+            }
+        });
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).q(R.mipmap.more_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clicked) {
+                PptImgActivity.this.showShareMenu();
+            }
+        });
+        extra = this.getIntent().getStringExtra("source");
+        j_2.c(extra);
+        this.source = extra;
+        ArrayList<String> srcList = this.getIntent().getStringArrayListExtra("imgList");
+        if (srcList != null) {
+            this.imgList.addAll(srcList);
+        }
+
+        this.adapter = new ImageAdapter(this.imgList);
+        RecyclerView listView = (RecyclerView) this.findViewCached(ViewIds.list);
+        j_2.d(listView, "list");
+        // One column. The decoration gets the same value 1, with 10dp and 12dp spacing.
+        listView.setLayoutManager(new GridLayoutManager(this, 1));
+        ((RecyclerView) this.findViewCached(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(1, UiUtils.dp2px(this.mContext, 10.0F), UiUtils.dp2px(this.mContext, 12.0F)));
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.list);
+        j_2.d(recyclerView, "list");
+        ImageAdapter adapter = this.adapter;
+        if (adapter == null) {
+            j_2.t("adapter");
+        }
+
+        recyclerView.setAdapter(adapter);
+        showBanner((FrameLayout) this.findViewCached(ViewIds.bannerContainer));
+    }
+
+    private HashMap viewCache;
+
+    /**
+     * Same per-id cache as in MainActivity. A null result is not reused and is looked up again.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ppt_mg;
+    }
+}

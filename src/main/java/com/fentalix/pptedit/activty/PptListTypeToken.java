@@ -1,0 +1,15 @@
+package com.fentalix.pptedit.activty;
+
+import com.fentalix.pptedit.entity.PptCourseEntity;
+
+import f.a.b.z.a;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps the ArrayList<PptCourseEntity> type argument available at runtime through
+ * getType, which loadCourseList passes to the parser.
+ */
+public final class PptListTypeToken extends a<ArrayList<PptCourseEntity>> {
+    PptListTypeToken() {}
+}
