@@ -10,10 +10,19 @@ import com.fentalix.pptedit.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class PrivacyActivity_ViewBinding implements Unbinder {
+    private PrivacyActivity target;
+
     public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+        this.target = target;
         target.webView = c.c(source, R.id.webView,
                 "field 'webView'", WebView.class);
         target.topBar = c.c(source, R.id.topbar,
                 "field 'topBar'", QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.webView = null;
+        target.topBar = null;
     }
 }

@@ -1,0 +1,9 @@
+package com.fentalix.pptedit.entity;
+
+public class CustomProperties {
+    private PreviewEntity preview;
+
+    public PreviewEntity getPreview() {
+        return preview;
+    }
+}

@@ -1,0 +1,9 @@
+package com.fentalix.pptedit.entity;
+
+public class GlobalTitle {
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentalix.pptedit.g;
+
+public interface DownloadListener {
+    void onSaved(String destAddr);
+
+    void onCancel();
+}
