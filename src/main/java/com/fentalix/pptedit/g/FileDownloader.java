@@ -17,11 +17,14 @@ public final class FileDownloader {
         /** Fetches url off the UI thread into the Download folder; calls back on the UI thread. */
         public void download(final Activity activity, final String url, final DownloadListener listener) {
             Thread thread = new Thread(() -> {
-                try (InputStream in = new URL(url).openStream()) {
+                try {
+                    URL source = new URL(url);
                     File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     dir.mkdirs();
-                    File dest = new File(dir, new File(new URL(url).getPath()).getName());
-                    Files.copy(in, dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    File dest = new File(dir, new File(source.getPath()).getName());
+                    try (InputStream in = source.openStream()) {
+                        Files.copy(in, dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
                     activity.runOnUiThread(() -> listener.onSaved(dest.getAbsolutePath()));
                 } catch (IOException e) {
                     e.printStackTrace();
