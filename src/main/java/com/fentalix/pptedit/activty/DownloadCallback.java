@@ -32,14 +32,13 @@ public final class DownloadCallback implements DownloadListener {
       PreviewEntity preview;
       String frame;
       // The thumbnail is the preview's first frame. It is null when either custom properties or
-      // the preview is absent.
+      // the preview is absent, and then the entity is saved without one.
       if (properties != null && (preview = properties.getPreview()) != null) {
          frame = preview.getFrame1();
       } else {
          frame = null;
       }
 
-      j_2.c(frame);
       entity.setImgPath(frame);
       entity.setLocalPath(destAddr);
       entity.save();

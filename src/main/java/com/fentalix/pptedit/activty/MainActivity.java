@@ -40,6 +40,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -367,6 +368,7 @@ public final class MainActivity extends BaseActivity {
             listAdapter.H(w.a(courses));
         } catch (IOException e) {
             e.printStackTrace();
+            this.adapter.H(new ArrayList());
         }
 
     }

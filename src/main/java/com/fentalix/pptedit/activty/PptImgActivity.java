@@ -66,8 +66,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
     }
 
     /**
-     * imgList must hold at least one entry, because its first image becomes the saved entity's
-     * thumbnail.
+     * The first image of imgList becomes the saved entity's thumbnail; an empty list saves none.
      */
     private final void downloadImages(final boolean openAfterSave) {
         this.showLoadingDialog("");
@@ -81,7 +80,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
                 entity.getImgList().addAll(PptImgActivity.getImgList(PptImgActivity.this));
                 entity.setSourceUrl(PptImgActivity.getSource(PptImgActivity.this));
                 entity.setTitle(PptImgActivity.getTitle(PptImgActivity.this));
-                entity.setImgPath((String) PptImgActivity.getImgList(PptImgActivity.this).get(0));
+                entity.setImgPath(PptImgActivity.getImgList(PptImgActivity.this).isEmpty() ? null : (String) PptImgActivity.getImgList(PptImgActivity.this).get(0));
                 entity.setLocalPath(destAddr);
                 entity.save();
                 if (openAfterSave) {

@@ -166,16 +166,33 @@ public class DownloadTest {
         assertTrue(video.isPlaying());
     }
 
-    @Test
-    public void videoDownloadSavesAVideoRow() throws Exception {
+    private String downloadVideo(String properties) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PptCourseEntity course = new f_2().j("{global_title: {title: 'v'}, sourceUrl: '" + base + "v.mp4',"
-                + " custom_properties: {preview: {frame1: '" + base + "f.png'}}}", PptCourseEntity.class);
+        PptCourseEntity course = new f_2().j("{global_title: {title: 'v'}, sourceUrl: '" + base + "v.mp4'"
+                + properties + "}", PptCourseEntity.class);
         MainActivity.openActionDialog(home, course);
         shadowOf(menu()).clickOnItem(2);
         waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("video v " + base + "v.mp4 " + base + "f.png []", savedRow().replace("\\/", "/"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return savedRow().replace("\\/", "/");
+    }
+
+    @Test
+    public void videoDownloadSavesAVideoRow() throws Exception {
+        assertEquals("video v " + base + "v.mp4 " + base + "f.png []",
+                downloadVideo(", custom_properties: {preview: {frame1: '" + base + "f.png'}}"));
+    }
+
+    @Test
+    public void downloadsWithoutPreviewSaveWithoutThumbnail() throws Exception {
+        assertEquals("video v " + base + "v.mp4 null []", downloadVideo(""));
+        PptImgActivity slides = Robolectric.buildActivity(PptImgActivity.class, new Intent(app, PptImgActivity.class)
+                .putExtra("title", "秋天").putExtra("source", base + "c.pptx")).setup().get();
+        slides.findViewById(R.id.qmui_dialog_edit_right_icon).performClick();
+        shadowOf(menu()).clickOnItem(0);
+        waitFor(() -> shadowOf(slides).peekNextStartedActivity() != null);
+        app.openOrCreateDatabase("pptedit.db", 0, null).delete("download", "type = ?", new String[]{"video"});
+        assertEquals("null 秋天 " + base + "c.pptx null []", savedRow().replace("\\/", "/"));
     }
 }
