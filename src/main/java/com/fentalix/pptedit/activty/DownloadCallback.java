@@ -9,7 +9,7 @@ import com.fentalix.pptedit.entity.PreviewEntity;
 import com.fentalix.pptedit.g.DownloadListener;
 import com.fentalix.pptedit.g.FileOpener;
 
-import h.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a finished course download as a DownloadEntity of type "video". It then shares the file or
@@ -21,12 +21,12 @@ public final class DownloadCallback implements DownloadListener {
 
    @Override
    public void onSaved(String destAddr) {
-      j_2.e(destAddr, "destAddr");
+      Intrinsics.checkNotNullParameter(destAddr, "destAddr");
       DownloadEntity entity = new DownloadEntity();
       entity.setType("video");
       entity.setSourceUrl(this.callback.entity.getSourceUrl());
       GlobalTitle globalTitle = this.callback.entity.getGlobal_title();
-      j_2.c(globalTitle);
+      Intrinsics.checkNotNull(globalTitle);
       entity.setTitle(globalTitle.getTitle());
       CustomProperties properties = this.callback.entity.getCustom_properties();
       PreviewEntity preview;

@@ -33,8 +33,8 @@ import com.fentalix.pptedit.g.UiUtils;
 
 import f.a.b.f_2;
 
-import h.w.d.j_2;
-import h.w.d.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -68,7 +68,7 @@ public final class MainActivity extends BaseActivity {
     public static final CourseAdapter getAdapter(MainActivity activity) {
         CourseAdapter courseAdapter = activity.adapter;
         if (courseAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return courseAdapter;
@@ -140,7 +140,7 @@ public final class MainActivity extends BaseActivity {
                 intent = new Intent(mContext, ChooseKemuActivity.class);
                 KemuEntity selected = this.kemuEntity;
                 if (selected == null) {
-                    j_2.t("kemuEntity");
+                    Intrinsics.throwUninitializedPropertyAccessException("kemuEntity");
                 }
 
                 intent.putExtra("kemu", selected);
@@ -162,7 +162,7 @@ public final class MainActivity extends BaseActivity {
             case R.id.jiaoan:
                 KemuEntity current = this.kemuEntity;
                 if (current == null) {
-                    j_2.t("kemuEntity");
+                    Intrinsics.throwUninitializedPropertyAccessException("kemuEntity");
                 }
 
                 // The doc tab has no data for grade 0 with subject 2. A toast is shown and the
@@ -170,7 +170,7 @@ public final class MainActivity extends BaseActivity {
                 if (current.getNianji() == 0) {
                     current = this.kemuEntity;
                     if (current == null) {
-                        j_2.t("kemuEntity");
+                        Intrinsics.throwUninitializedPropertyAccessException("kemuEntity");
                     }
 
                     if (current.getKemu() == 2) {
@@ -207,7 +207,7 @@ public final class MainActivity extends BaseActivity {
         CourseAdapter courseAdapter = new CourseAdapter(this.type);
         this.adapter = courseAdapter;
         if (this.adapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         // The tapped item is stored in course before the action runs, because onItemAction reads
@@ -215,8 +215,8 @@ public final class MainActivity extends BaseActivity {
         courseAdapter.L(new com.chad.library.a.a.c.d_2() {
             @Override
             public final void a(com.chad.library.a.a.a<?, ?> quickAdapter, View itemView, int position) {
-                j_2.e(quickAdapter, "<anonymous parameter 0>");
-                j_2.e(itemView, "<anonymous parameter 1>");
+                Intrinsics.checkNotNullParameter(quickAdapter, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(itemView, "<anonymous parameter 1>");
                 MainActivity activity = MainActivity.this;
                 PptCourseEntity item = MainActivity.getAdapter(MainActivity.this).u(position);
                 activity.course = item;
@@ -224,16 +224,16 @@ public final class MainActivity extends BaseActivity {
             }
         });
         RecyclerView listView = (RecyclerView) this.findViewCached(ViewIds.list);
-        j_2.d(listView, "list");
+        Intrinsics.checkNotNullExpressionValue(listView, "list");
         // Two-column grid. The decoration is given the same value 2 and 12dp on both spacing
         // arguments.
         listView.setLayoutManager(new GridLayoutManager(this, 2));
         ((RecyclerView) this.findViewCached(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(2, UiUtils.dp2px(this.mContext, 12.0F), UiUtils.dp2px(this.mContext, 12.0F)));
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.list);
-        j_2.d(recyclerView, "list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         CourseAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(listAdapter);
@@ -249,21 +249,21 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onItemAction() {
         super.onItemAction();
-        if (j_2.a("video", this.type)) {
+        if (Intrinsics.areEqual("video", this.type)) {
             ImageView anchor = (ImageView) this.findViewCached(ViewIds.topImage);
             anchor.post(new Runnable() {
                 @Override
                 public final void run() {
                     MainActivity activity = MainActivity.this;
                     PptCourseEntity selected = MainActivity.this.course;
-                    j_2.c(selected);
+                    Intrinsics.checkNotNull(selected);
 
                     activity.showActionDialog(selected);
                 }
             });
         } else {
             PptCourseEntity selected = this.course;
-            j_2.c(selected);
+            Intrinsics.checkNotNull(selected);
 
             this.openPptImages(selected);
         }
@@ -309,23 +309,23 @@ public final class MainActivity extends BaseActivity {
      */
     private final void loadKemuSettings() {
         SharedPreferences prefs = this.mActivity.getSharedPreferences("LuckyPrivacy", 0);
-        j_2.d(prefs, "mActivity.getSharedPrefe\u2026kyPrivacy\", MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(prefs, "mActivity.getSharedPrefe\u2026kyPrivacy\", MODE_PRIVATE)");
         App.getContext().nianji = prefs.getInt("nianji", 0);
         App.getContext().kemu = prefs.getInt("kemu", 0);
         this.kemuEntity = new KemuEntity(App.getContext().nianji, App.getContext().kemu);
         TextView textView = (TextView) this.findViewCached(ViewIds.nianji);
-        j_2.d(textView, "nianji");
+        Intrinsics.checkNotNullExpressionValue(textView, "nianji");
         KemuEntity entity = this.kemuEntity;
         if (entity == null) {
-            j_2.t("kemuEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("kemuEntity");
         }
 
         textView.setText(entity.getNjStr());
         textView = (TextView) this.findViewCached(ViewIds.kemu);
-        j_2.d(textView, "kemu");
+        Intrinsics.checkNotNullExpressionValue(textView, "kemu");
         entity = this.kemuEntity;
         if (entity == null) {
-            j_2.t("kemuEntity");
+            Intrinsics.throwUninitializedPropertyAccessException("kemuEntity");
         }
 
         textView.setText(entity.getKemuStr());
@@ -336,25 +336,25 @@ public final class MainActivity extends BaseActivity {
             AssetManager assets = this.getAssets();
             KemuEntity entity = this.kemuEntity;
             if (entity == null) {
-                j_2.t("kemuEntity");
+                Intrinsics.throwUninitializedPropertyAccessException("kemuEntity");
                 throw null;
             }
 
             // The path is type, '/', then grade and subject appended as decimal digits. For
             // example, type "doc", grade 3 and subject 2 give "doc/32.json".
             InputStream stream = assets.open(this.type + '/' + entity.getNianji() + entity.getKemu() + ".json");
-            j_2.d(stream, "assets.open(\"$type/${kem\u2026${kemuEntity.kemu}.json\")");
+            Intrinsics.checkNotNullExpressionValue(stream, "assets.open(\"$type/${kem\u2026${kemuEntity.kemu}.json\")");
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes);
             stream.close();
             Charset charset = Charset.forName("UTF-8");
-            j_2.d(charset, "Charset.forName(\"UTF-8\")");
+            Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"UTF-8\")");
             String json = new String(bytes, charset);
             Type listType = (new PptListTypeToken()).getType();
             List courses = (List) (new f_2()).j(json, listType);
             CourseAdapter courseAdapter = this.adapter;
             if (courseAdapter == null) {
-                j_2.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
             // The adapter's type is updated before its data is replaced, so both match the current
@@ -362,10 +362,10 @@ public final class MainActivity extends BaseActivity {
             courseAdapter.setType(this.type);
             CourseAdapter listAdapter = this.adapter;
             if (listAdapter == null) {
-                j_2.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
-            listAdapter.H(w.a(courses));
+            listAdapter.H(TypeIntrinsics.asMutableList(courses));
         } catch (IOException e) {
             e.printStackTrace();
             this.adapter.H(new ArrayList());

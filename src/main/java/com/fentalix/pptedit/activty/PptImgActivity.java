@@ -24,7 +24,7 @@ import com.qmuiteam.qmui.widget.dialog.b;
 import f.b.a.d_2;
 import f.b.a.k_2;
 
-import h.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
         FileDownloader.Companion.download(this, this.source, new DownloadListener() {
             @Override
             public void onSaved(String destAddr) {
-                j_2.e(destAddr, "destAddr");
+                Intrinsics.checkNotNullParameter(destAddr, "destAddr");
                 DownloadEntity entity = new DownloadEntity();
                 // The saved entity keeps every image path along with the source URL, title and
                 // local file path.
@@ -131,7 +131,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
                         } else {
                             Toast toast = Toast.makeText(PptImgActivity.this, "无法访问本地存储", 0);
                             toast.show();
-                            j_2.b(toast, "Toast\n        .makeText(\u2026         show()\n        }");
+                            Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                         }
 
                     }
@@ -146,7 +146,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
         // Title and source are expected in the intent built by MainActivity.openPptImages. A
         // missing imgList just leaves the grid empty.
         String extra = this.getIntent().getStringExtra("title");
-        j_2.c(extra);
+        Intrinsics.checkNotNull(extra);
         this.title = extra;
         ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s(this.title);
         ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).m().setOnClickListener(new View.OnClickListener() {
@@ -162,7 +162,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
             }
         });
         extra = this.getIntent().getStringExtra("source");
-        j_2.c(extra);
+        Intrinsics.checkNotNull(extra);
         this.source = extra;
         ArrayList<String> srcList = this.getIntent().getStringArrayListExtra("imgList");
         if (srcList != null) {
@@ -171,15 +171,15 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
 
         this.adapter = new ImageAdapter(this.imgList);
         RecyclerView listView = (RecyclerView) this.findViewCached(ViewIds.list);
-        j_2.d(listView, "list");
+        Intrinsics.checkNotNullExpressionValue(listView, "list");
         // One column. The decoration gets the same value 1, with 10dp and 12dp spacing.
         listView.setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) this.findViewCached(ViewIds.list)).addItemDecoration(new SpaceItemDecoration(1, UiUtils.dp2px(this.mContext, 10.0F), UiUtils.dp2px(this.mContext, 12.0F)));
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.list);
-        j_2.d(recyclerView, "list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
         ImageAdapter adapter = this.adapter;
         if (adapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         recyclerView.setAdapter(adapter);
