@@ -30,8 +30,7 @@ import com.fentalix.pptedit.entity.PreviewEntity;
 import com.fentalix.pptedit.f.SpaceItemDecoration;
 import com.fentalix.pptedit.g.PermissionHelper;
 import com.fentalix.pptedit.g.UiUtils;
-
-import f.a.b.f_2;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -350,8 +349,8 @@ public final class MainActivity extends BaseActivity {
             Charset charset = Charset.forName("UTF-8");
             Intrinsics.checkNotNullExpressionValue(charset, "Charset.forName(\"UTF-8\")");
             String json = new String(bytes, charset);
-            Type listType = (new PptListTypeToken()).getType();
-            List courses = (List) (new f_2()).j(json, listType);
+            Type listType = new PptListTypeToken().getType();
+            List courses = new Gson().fromJson(json, listType);
             CourseAdapter courseAdapter = this.adapter;
             if (courseAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

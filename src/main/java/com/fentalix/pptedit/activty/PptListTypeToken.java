@@ -1,8 +1,7 @@
 package com.fentalix.pptedit.activty;
 
 import com.fentalix.pptedit.entity.PptCourseEntity;
-
-import f.a.b.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -10,6 +9,6 @@ import java.util.ArrayList;
  * Subclassing keeps the ArrayList<PptCourseEntity> type argument available at runtime through
  * getType, which loadCourseList passes to the parser.
  */
-public final class PptListTypeToken extends a<ArrayList<PptCourseEntity>> {
+public final class PptListTypeToken extends TypeToken<ArrayList<PptCourseEntity>> {
     PptListTypeToken() {}
 }

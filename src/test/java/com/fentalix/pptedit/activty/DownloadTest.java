@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalix.pptedit.R;
 import com.fentalix.pptedit.entity.PptCourseEntity;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
-
-import f.a.b.f_2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -169,7 +168,7 @@ public class DownloadTest {
     private String downloadVideo(String properties) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PptCourseEntity course = new f_2().j("{global_title: {title: 'v'}, sourceUrl: '" + base + "v.mp4'"
+        PptCourseEntity course = new Gson().fromJson("{global_title: {title: 'v'}, sourceUrl: '" + base + "v.mp4'"
                 + properties + "}", PptCourseEntity.class);
         MainActivity.openActionDialog(home, course);
         shadowOf(menu()).clickOnItem(2);
