@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fentalix.pptedit.entity.PptCourseEntity;
 
 import org.junit.Test;
@@ -36,9 +36,9 @@ public class StartTest {
 
         String shown = ((TextView) home.findViewById(R.id.nianji)).getText() + " "
                 + ((TextView) home.findViewById(R.id.kemu)).getText();
-        a<?, ?> adapter = (a<?, ?>) ((RecyclerView) home.findViewById(R.id.list)).getAdapter();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) home.findViewById(R.id.list)).getAdapter();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            shown += "\n" + ((PptCourseEntity) adapter.u(i)).getGlobal_title().getTitle();
+            shown += "\n" + ((PptCourseEntity) adapter.getItem(i)).getGlobal_title().getTitle();
         }
         System.out.println(shown);
         assertEquals("一年级 语文\n秋天\n小小的船", shown);

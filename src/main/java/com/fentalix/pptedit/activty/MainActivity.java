@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fentalix.pptedit.App;
 import com.fentalix.pptedit.R;
 import com.fentalix.pptedit.ViewIds;
@@ -211,13 +213,13 @@ public final class MainActivity extends BaseActivity {
 
         // The tapped item is stored in course before the action runs, because onItemAction reads
         // it back from there.
-        courseAdapter.L(new com.chad.library.a.a.c.d_2() {
+        courseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(com.chad.library.a.a.a<?, ?> quickAdapter, View itemView, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
                 Intrinsics.checkNotNullParameter(quickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(itemView, "<anonymous parameter 1>");
                 MainActivity activity = MainActivity.this;
-                PptCourseEntity item = MainActivity.getAdapter(MainActivity.this).u(position);
+                PptCourseEntity item = MainActivity.getAdapter(MainActivity.this).getItem(position);
                 activity.course = item;
                 MainActivity.this.performItemAction();
             }
@@ -364,10 +366,10 @@ public final class MainActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
 
-            listAdapter.H(TypeIntrinsics.asMutableList(courses));
+            listAdapter.setList(TypeIntrinsics.asMutableList(courses));
         } catch (IOException e) {
             e.printStackTrace();
-            this.adapter.H(new ArrayList());
+            this.adapter.setList(new ArrayList());
         }
 
     }

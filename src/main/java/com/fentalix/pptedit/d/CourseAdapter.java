@@ -1,6 +1,6 @@
 package com.fentalix.pptedit.d;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fentalix.pptedit.R;
 import com.fentalix.pptedit.entity.CustomProperties;
@@ -10,7 +10,7 @@ import com.fentalix.pptedit.entity.PreviewEntity;
 import com.fentalix.pptedit.g.UiUtils;
 
 /** The home screen's grid: each course shows its cover (preview frame1) and title. */
-public final class CourseAdapter extends a<PptCourseEntity, BaseViewHolder> {
+public final class CourseAdapter extends BaseQuickAdapter<PptCourseEntity, BaseViewHolder> {
     private String type;
 
     public CourseAdapter(String type) {

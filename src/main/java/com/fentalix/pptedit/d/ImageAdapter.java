@@ -1,6 +1,6 @@
 package com.fentalix.pptedit.d;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fentalix.pptedit.R;
 import com.fentalix.pptedit.g.UiUtils;
@@ -8,7 +8,7 @@ import com.fentalix.pptedit.g.UiUtils;
 import java.util.List;
 
 /** The slide list: one image per row, loaded from its URL. */
-public final class ImageAdapter extends a<String, BaseViewHolder> {
+public final class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public ImageAdapter(List<String> list) {
         super(R.layout.item_image);
         setList(list);
