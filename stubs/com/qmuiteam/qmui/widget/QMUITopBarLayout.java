@@ -23,24 +23,24 @@ public class QMUITopBarLayout extends LinearLayout {
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
-    public TextView s(String text) {
+    public TextView setTitle(String text) {
         title.setText(text);
         return title;
     }
 
     /** The back button, left of the title. */
-    public Button m() {
+    public Button addLeftBackImageButton() {
         Button back = new Button(getContext());
         back.setText("返回");
         addView(back, indexOfChild(title));
         return back;
     }
 
-    public ImageButton o(int drawable, int id) {
+    public ImageButton addLeftImageButton(int drawable, int id) {
         return addImageButton(drawable, id, indexOfChild(title));
     }
 
-    public ImageButton q(int drawable, int id) {
+    public ImageButton addRightImageButton(int drawable, int id) {
         return addImageButton(drawable, id, getChildCount());
     }
 

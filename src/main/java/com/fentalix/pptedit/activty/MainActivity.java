@@ -33,6 +33,7 @@ import com.fentalix.pptedit.f.SpaceItemDecoration;
 import com.fentalix.pptedit.g.PermissionHelper;
 import com.fentalix.pptedit.g.UiUtils;
 import com.google.gson.Gson;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -277,8 +278,8 @@ public final class MainActivity extends BaseActivity {
      */
     private final void showActionDialog(final PptCourseEntity entity) {
         String[] items = new String[]{"观看视频", "分享", "下载"};
-        com.qmuiteam.qmui.widget.dialog.b.b_2 builder = new com.qmuiteam.qmui.widget.dialog.b.b_2(this.mContext);
-        builder.B(items, new DialogInterface.OnClickListener() {
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this.mContext);
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
@@ -293,7 +294,7 @@ public final class MainActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.t();
+        builder.show();
     }
 
     /**

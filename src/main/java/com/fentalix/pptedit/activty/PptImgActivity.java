@@ -19,7 +19,7 @@ import com.fentalix.pptedit.g.FileDownloader;
 import com.fentalix.pptedit.g.FileOpener;
 import com.fentalix.pptedit.g.UiUtils;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import f.b.a.d_2;
 import f.b.a.k_2;
@@ -106,8 +106,8 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
      */
     private final void showShareMenu() {
         String[] items = new String[]{"分享", "下载"};
-        b.b_2 builder = new b.b_2(this.mContext);
-        builder.B(items, new DialogInterface.OnClickListener() {
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(this.mContext);
+        builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialog, final int which) {
                 final k_2 permissions = k_2.j(PptImgActivity.getHostContext(PptImgActivity.this));
@@ -138,7 +138,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
                 });
             }
         });
-        builder.t();
+        builder.show();
     }
 
     @Override
@@ -148,14 +148,14 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
         String extra = this.getIntent().getStringExtra("title");
         Intrinsics.checkNotNull(extra);
         this.title = extra;
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).s(this.title);
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).m().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle(this.title);
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 PptImgActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).q(R.mipmap.more_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).addRightImageButton(R.mipmap.more_icon, R.id.qmui_dialog_edit_right_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 PptImgActivity.this.showShareMenu();

@@ -65,12 +65,12 @@ public class PrivacyActivity extends BaseToolbarActivity {
         // The title follows the same type test as the URL, so page and heading always match.
         String finalUrl = type == 0 ? "file:///android_asset/privacy_policy.html" : "file:///android_asset/user_agreement.html";
         if (type == 0) {
-            topBar.s("隐私政策");
+            topBar.setTitle("隐私政策");
         } else {
-            topBar.s("用户协议");
+            topBar.setTitle("用户协议");
         }
         webView.loadUrl(finalUrl);
-        topBar.o(R.mipmap.login_backicon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.login_backicon, R.id.topbar_right_btn)
                 .setOnClickListener(v -> onBackClicked(v));
     }
 

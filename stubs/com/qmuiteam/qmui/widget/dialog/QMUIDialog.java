@@ -5,23 +5,23 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /** Stand-in for the menu dialog of the QMUI library, handing on to android.app.AlertDialog. */
-public class b {
+public class QMUIDialog {
     /** Menu dialog builder: a pick calls the listener and leaves dismissing to it. */
-    public static class b_2 {
+    public static class MenuDialogBuilder {
         private final AlertDialog.Builder builder;
         private DialogInterface.OnClickListener listener;
 
-        public b_2(Context context) {
+        public MenuDialogBuilder(Context context) {
             builder = new AlertDialog.Builder(context);
         }
 
-        public b_2 B(String[] items, DialogInterface.OnClickListener listener) {
+        public MenuDialogBuilder addItems(String[] items, DialogInterface.OnClickListener listener) {
             this.listener = listener;
             builder.setItems(items, listener);
             return this;
         }
 
-        public AlertDialog t() {
+        public AlertDialog show() {
             AlertDialog dialog = builder.create();
             dialog.getListView().setOnItemClickListener((parent, view, which, id) -> listener.onClick(dialog, which));
             dialog.show();
