@@ -18,11 +18,10 @@ import com.fentalix.pptedit.g.DownloadListener;
 import com.fentalix.pptedit.g.FileDownloader;
 import com.fentalix.pptedit.g.FileOpener;
 import com.fentalix.pptedit.g.UiUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-
-import f.b.a.d_2;
-import f.b.a.k_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,16 +109,16 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
         builder.addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialog, final int which) {
-                final k_2 permissions = k_2.j(PptImgActivity.getHostContext(PptImgActivity.this));
-                permissions.e(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
-                permissions.f(new f.b.a.e_2() {
+                final XXPermissions permissions = XXPermissions.with(PptImgActivity.getHostContext(PptImgActivity.this));
+                permissions.permission(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
+                permissions.request(new OnPermissionCallback() {
                     @Override
-                    public void b(List denied, boolean never) {
-                        d_2.a(this, denied, never);
+                    public void onDenied(List denied, boolean never) {
+                        OnPermissionCallback.super.onDenied(denied, never);
                     }
 
                     @Override
-                    public final void a(List<String> granted, boolean isAllGranted) {
+                    public final void onGranted(List<String> granted, boolean isAllGranted) {
                         if (isAllGranted) {
                             if (which == 0) {
                                 PptImgActivity.saveImages(PptImgActivity.this, true);

@@ -3,9 +3,8 @@ package com.fentalix.pptedit.g;
 import android.app.Activity;
 import android.widget.Toast;
 
-import f.b.a.d_2;
-import f.b.a.e_2;
-import f.b.a.k_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -16,11 +15,11 @@ public final class PermissionHelper {
 
     /** Calls back only when every permission is granted; otherwise tells the user. */
     public static void requestPermissions(final Activity activity, final PermissionCallback callback, String[] permissions) {
-        k_2 request = k_2.j(activity);
-        request.e(permissions);
-        request.f(new e_2() {
+        XXPermissions request = XXPermissions.with(activity);
+        request.permission(permissions);
+        request.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> granted, boolean allGranted) {
+            public void onGranted(List<String> granted, boolean allGranted) {
                 if (allGranted) {
                     callback.onPermissionGranted();
                 } else {
@@ -29,8 +28,8 @@ public final class PermissionHelper {
             }
 
             @Override
-            public void b(List<String> denied, boolean never) {
-                d_2.a(this, denied, never);
+            public void onDenied(List<String> denied, boolean never) {
+                OnPermissionCallback.super.onDenied(denied, never);
             }
         });
     }

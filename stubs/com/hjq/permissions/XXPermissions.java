@@ -1,4 +1,4 @@
-package f.b.a;
+package com.hjq.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,34 +8,35 @@ import java.util.List;
 
 /**
  * Stand-in for the permission library's request: it asks the platform which of the permissions
- * are granted and calls back, a(granted, all granted) always and b(denied) when any is denied.
+ * are granted and calls back, onGranted(granted, all granted) always and onDenied(denied) when any
+ * is denied.
  */
-public final class k_2 {
+public final class XXPermissions {
     private final Context context;
     private String[] permissions = new String[0];
 
-    private k_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static k_2 j(Context context) {
-        return new k_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public k_2 e(String[] permissions) {
+    public XXPermissions permission(String[] permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public void f(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED ? granted : denied).add(permission);
         }
-        callback.a(granted, denied.isEmpty());
+        callback.onGranted(granted, denied.isEmpty());
         if (!denied.isEmpty()) {
-            callback.b(denied, false);
+            callback.onDenied(denied, false);
         }
     }
 }
