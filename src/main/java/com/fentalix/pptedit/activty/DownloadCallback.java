@@ -45,7 +45,7 @@ public final class DownloadCallback implements DownloadListener {
       if (this.callback.openAfterSave) {
          FileOpener.shareFile(MainActivity.getHostContext(this.callback.mainActivity), destAddr);
       } else {
-         Toast.makeText(MainActivity.getHostContext(this.callback.mainActivity), "保存成功", 1).show();
+         Toast.makeText(MainActivity.getHostContext(this.callback.mainActivity), "保存成功", Toast.LENGTH_LONG).show();
       }
 
       this.callback.mainActivity.hideLoadingDialog();

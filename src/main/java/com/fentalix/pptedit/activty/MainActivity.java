@@ -176,7 +176,7 @@ public final class MainActivity extends BaseActivity {
                     }
 
                     if (current.getKemu() == 2) {
-                        Toast.makeText(this.mContext, "\u6682\u65e0\u6570\u636e", 0).show();
+                        Toast.makeText(this.mContext, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -310,7 +310,7 @@ public final class MainActivity extends BaseActivity {
      * object, then the two header labels are refreshed.
      */
     private final void loadKemuSettings() {
-        SharedPreferences prefs = this.mActivity.getSharedPreferences("LuckyPrivacy", 0);
+        SharedPreferences prefs = this.mActivity.getSharedPreferences("LuckyPrivacy", MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "mActivity.getSharedPrefe\u2026kyPrivacy\", MODE_PRIVATE)");
         App.getContext().nianji = prefs.getInt("nianji", 0);
         App.getContext().kemu = prefs.getInt("kemu", 0);

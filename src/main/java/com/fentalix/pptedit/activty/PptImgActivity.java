@@ -85,7 +85,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
                 if (openAfterSave) {
                     FileOpener.shareFile(PptImgActivity.getHostContext(PptImgActivity.this), destAddr);
                 } else {
-                    Toast.makeText(PptImgActivity.getHostContext(PptImgActivity.this), "保存成功", 1).show();
+                    Toast.makeText(PptImgActivity.getHostContext(PptImgActivity.this), "保存成功", Toast.LENGTH_LONG).show();
                 }
 
                 PptImgActivity.this.hideLoadingDialog();
@@ -128,7 +128,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
 
                             dialog.dismiss();
                         } else {
-                            Toast toast = Toast.makeText(PptImgActivity.this, "无法访问本地存储", 0);
+                            Toast toast = Toast.makeText(PptImgActivity.this, "无法访问本地存储", Toast.LENGTH_SHORT);
                             toast.show();
                             Intrinsics.checkExpressionValueIsNotNull(toast, "Toast\n        .makeText(\u2026         show()\n        }");
                         }

@@ -1,6 +1,7 @@
 package com.fentalix.pptedit.entity;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.fentalix.pptedit.App;
@@ -44,7 +45,7 @@ public class DownloadEntity {
 
     /** Stores this download as a new row; the image list is kept as a JSON array. */
     public boolean save() {
-        SQLiteDatabase db = App.getContext().openOrCreateDatabase("pptedit.db", 0, null);
+        SQLiteDatabase db = App.getContext().openOrCreateDatabase("pptedit.db", Context.MODE_PRIVATE, null);
         try {
             db.execSQL("CREATE TABLE IF NOT EXISTS download (id INTEGER PRIMARY KEY AUTOINCREMENT, type TEXT,"
                     + " sourceUrl TEXT, title TEXT, imgPath TEXT, localPath TEXT, imgList TEXT)");

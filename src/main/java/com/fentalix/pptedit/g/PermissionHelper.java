@@ -23,7 +23,7 @@ public final class PermissionHelper {
                 if (allGranted) {
                     callback.onPermissionGranted();
                 } else {
-                    Toast.makeText(activity, "无法访问本地存储", 0).show();
+                    Toast.makeText(activity, "无法访问本地存储", Toast.LENGTH_SHORT).show();
                 }
             }
 
