@@ -40,8 +40,8 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
     private String source = "";
     private String title = "";
 
-    public static final void saveImages(PptImgActivity activity, boolean openAfterSave) {
-        activity.downloadImages(openAfterSave);
+    public static final void saveCourse(PptImgActivity activity, boolean openAfterSave) {
+        activity.downloadCourse(openAfterSave);
     }
 
     public static final ArrayList getImgList(PptImgActivity activity) {
@@ -67,7 +67,7 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
     /**
      * The first image of imgList becomes the saved entity's thumbnail; an empty list saves none.
      */
-    private final void downloadImages(final boolean openAfterSave) {
+    private final void downloadCourse(final boolean openAfterSave) {
         this.showLoadingDialog("");
         FileDownloader.Companion.download(this, this.source, new DownloadListener() {
             @Override
@@ -121,9 +121,9 @@ public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
                     public final void onGranted(List<String> granted, boolean isAllGranted) {
                         if (isAllGranted) {
                             if (which == 0) {
-                                PptImgActivity.saveImages(PptImgActivity.this, true);
+                                PptImgActivity.saveCourse(PptImgActivity.this, true);
                             } else {
-                                PptImgActivity.saveImages(PptImgActivity.this, false);
+                                PptImgActivity.saveCourse(PptImgActivity.this, false);
                             }
 
                             dialog.dismiss();
