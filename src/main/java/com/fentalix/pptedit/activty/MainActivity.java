@@ -219,9 +219,7 @@ public final class MainActivity extends BaseActivity {
             public final void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View itemView, int position) {
                 Intrinsics.checkNotNullParameter(quickAdapter, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(itemView, "<anonymous parameter 1>");
-                MainActivity activity = MainActivity.this;
-                PptCourseEntity item = MainActivity.getAdapter(MainActivity.this).getItem(position);
-                activity.course = item;
+                MainActivity.this.course = MainActivity.getAdapter(MainActivity.this).getItem(position);
                 MainActivity.this.performItemAction();
             }
         });
@@ -256,11 +254,10 @@ public final class MainActivity extends BaseActivity {
             anchor.post(new Runnable() {
                 @Override
                 public final void run() {
-                    MainActivity activity = MainActivity.this;
                     PptCourseEntity selected = MainActivity.this.course;
                     Intrinsics.checkNotNull(selected);
 
-                    activity.showActionDialog(selected);
+                    MainActivity.this.showActionDialog(selected);
                 }
             });
         } else {
@@ -380,8 +377,7 @@ public final class MainActivity extends BaseActivity {
      * null when the entity lacks them.
      */
     private final void openPptImages(PptCourseEntity entity) {
-        Intent intent;
-        intent = new Intent(this.mContext, PptImgActivity.class);
+        Intent intent = new Intent(this.mContext, PptImgActivity.class);
         GlobalTitle globalTitle = entity.getGlobal_title();
         intent.putExtra("title", globalTitle != null ? globalTitle.getTitle() : null);
         CustomProperties properties = entity.getCustom_properties();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentalix.pptedit.R;
 import com.fentalix.pptedit.ViewIds;
+import com.fentalix.pptedit.c.BaseActivity;
 import com.fentalix.pptedit.d.ImageAdapter;
 import com.fentalix.pptedit.entity.DownloadEntity;
 import com.fentalix.pptedit.f.SpaceItemDecoration;
@@ -33,7 +34,7 @@ import java.util.List;
  * Shows a course's slide images in a single column, with a menu to share or save the course source
  * file.
  */
-public final class PptImgActivity extends com.fentalix.pptedit.c.BaseActivity {
+public final class PptImgActivity extends BaseActivity {
 
     private ImageAdapter adapter;
     private final ArrayList<String> imgList = new ArrayList<>();
