@@ -8,7 +8,6 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -57,7 +56,7 @@ public final class MainActivity extends BaseActivity {
     private CourseAdapter adapter;
     private KemuEntity kemuEntity;
     private PptCourseEntity course;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * These static bridges let helper classes such as StoragePermissionCallback and
@@ -106,10 +105,10 @@ public final class MainActivity extends BaseActivity {
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
@@ -250,7 +249,7 @@ public final class MainActivity extends BaseActivity {
     protected void onItemAction() {
         super.onItemAction();
         if (Intrinsics.areEqual("video", this.type)) {
-            ImageView anchor = (ImageView) this.findViewCached(ViewIds.topImage);
+            View anchor = this.findViewCached(ViewIds.topImage);
             anchor.post(new Runnable() {
                 @Override
                 public final void run() {

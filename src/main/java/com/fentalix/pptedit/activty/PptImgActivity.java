@@ -45,7 +45,7 @@ public final class PptImgActivity extends BaseActivity {
         activity.downloadCourse(openAfterSave);
     }
 
-    public static final ArrayList getImgList(PptImgActivity activity) {
+    public static final ArrayList<String> getImgList(PptImgActivity activity) {
         return activity.imgList;
     }
 
@@ -80,7 +80,7 @@ public final class PptImgActivity extends BaseActivity {
                 entity.getImgList().addAll(PptImgActivity.getImgList(PptImgActivity.this));
                 entity.setSourceUrl(PptImgActivity.getSource(PptImgActivity.this));
                 entity.setTitle(PptImgActivity.getTitle(PptImgActivity.this));
-                entity.setImgPath(PptImgActivity.getImgList(PptImgActivity.this).isEmpty() ? null : (String) PptImgActivity.getImgList(PptImgActivity.this).get(0));
+                entity.setImgPath(PptImgActivity.getImgList(PptImgActivity.this).isEmpty() ? null : PptImgActivity.getImgList(PptImgActivity.this).get(0));
                 entity.setLocalPath(destAddr);
                 entity.save();
                 if (openAfterSave) {
@@ -114,7 +114,7 @@ public final class PptImgActivity extends BaseActivity {
                 permissions.permission(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
                 permissions.request(new OnPermissionCallback() {
                     @Override
-                    public void onDenied(List denied, boolean never) {
+                    public void onDenied(List<String> denied, boolean never) {
                         OnPermissionCallback.super.onDenied(denied, never);
                     }
 
@@ -186,17 +186,17 @@ public final class PptImgActivity extends BaseActivity {
         showBanner((FrameLayout) this.findViewCached(ViewIds.bannerContainer));
     }
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     /**
      * Same per-id cache as in MainActivity. A null result is not reused and is looked up again.
      */
     public View findViewCached(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
