@@ -366,7 +366,7 @@ public final class MainActivity extends BaseActivity {
             listAdapter.setList(TypeIntrinsics.asMutableList(courses));
         } catch (IOException e) {
             e.printStackTrace();
-            this.adapter.setList(new ArrayList());
+            this.adapter.setList(new ArrayList<>());
         }
 
     }
